@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Item.
+package net.minecraft.world.item;
+
+import net.minecraft.world.food.*;
+
+public class Item {
+	private final FoodProperties food;
+
+	public Item(FoodProperties food) { this.food = food; }
+	public boolean m_41472_() { return food != null; }
+	public FoodProperties m_41473_() { return food; }
+}

@@ -3,11 +3,13 @@ package com.example.examplemod.hybrid;
 import java.util.Comparator;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.PlayerRideableJumping;
 import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
@@ -18,17 +20,21 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 /** A hybrid mob, tamed with meat and ridden saddled by its owner; the Wildfang also pounces. */
-public class HybridEntity extends TamableAnimal {
+public class HybridEntity extends TamableAnimal implements PlayerRideableJumping {
 	static final int SCRATCH = 1;
+	private final HybridKind kind;
 	private final WildfangBehavior wild;
 	private int action;
 	private long actionStart;
 	private int scratchCooldown;
 	private boolean saddled;
+	private int variant;
 
 	public HybridEntity(EntityType<? extends HybridEntity> type, Level level, HybridKind kind) {
 		super(type, level);
+		this.kind = kind;
 		wild = kind == HybridKind.WILDFANG ? new WildfangBehavior(this) : null;
+		variant = HybridTextureVariants.choose(kind, m_217043_());
 	}
 
 	WildfangBehavior wild() {
@@ -50,6 +56,10 @@ public class HybridEntity extends TamableAnimal {
 
 	void clearAbilityAction() {
 		action = 0;
+	}
+
+	public ResourceLocation texture() {
+		return HybridTextureVariants.texture(kind, variant);
 	}
 
 	boolean validAbilityTarget(LivingEntity target) {
@@ -105,6 +115,13 @@ public class HybridEntity extends TamableAnimal {
 					.ifPresent(target -> abilityHit(target, (float)m_21133_(Attributes.f_22281_), 0.4,
 							Vec3.m_82498_(0.0F, m_146908_())));
 		if (elapsed >= 20) clearAbilityAction();
+	}
+
+	@Override
+	protected void m_8024_() {
+		super.m_8024_();
+		LivingEntity target = m_5448_();
+		if (wild != null && target != null && action == 0) wild.tryAI(target);
 	}
 
 	/** The pounce moves the body itself. */
@@ -168,14 +185,32 @@ public class HybridEntity extends TamableAnimal {
 	}
 
 	@Override
+	public void m_7888_(int power) {
+		if (wild != null && m_6688_() instanceof Player rider) wild.start(wild.riderTarget(rider), rider);
+	}
+
+	@Override
+	public boolean m_7132_() {
+		return wild != null && saddled;
+	}
+
+	@Override
+	public void m_7199_(int power) {}
+
+	@Override
+	public void m_8012_() {}
+
+	@Override
 	public void m_7380_(CompoundTag tag) {
 		super.m_7380_(tag);
+		tag.m_128405_(HybridTextureVariants.NBT_KEY, variant);
 		if (wild != null) wild.save(tag);
 	}
 
 	@Override
 	public void m_7378_(CompoundTag tag) {
 		super.m_7378_(tag);
+		variant = HybridTextureVariants.sanitize(kind, tag.m_128451_(HybridTextureVariants.NBT_KEY));
 		if (wild != null) wild.load(tag);
 	}
 }

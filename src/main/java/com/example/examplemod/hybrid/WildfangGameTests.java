@@ -47,7 +47,7 @@ public final class WildfangGameTests {
 	}
 
 	private static HybridEntity spawn(GameTestHelper helper) {
-		HybridEntity entity = (HybridEntity)helper.m_177168_(HybridRegistry.ENTITIES.get(HybridKind.WILDFANG).get(),
+		HybridEntity entity = helper.m_177168_(HybridRegistry.ENTITIES.get(HybridKind.WILDFANG).get(),
 				5, 2, 3);
 		entity.m_21557_(true);
 		entity.m_6853_(true);
@@ -55,7 +55,7 @@ public final class WildfangGameTests {
 	}
 
 	private static Pig target(GameTestHelper helper) {
-		Pig pig = (Pig)helper.m_177168_(EntityType.f_20510_, 5, 2, 7);
+		Pig pig = helper.m_177168_(EntityType.f_20510_, 5, 2, 7);
 		pig.m_21557_(true);
 		return pig;
 	}
@@ -124,7 +124,7 @@ public final class WildfangGameTests {
 		// idle and still refuse a pounce.
 		entity.m_20223_(tag);
 		entity.m_146870_();
-		HybridEntity loaded = (HybridEntity)HybridRegistry.ENTITIES.get(HybridKind.WILDFANG).get()
+		HybridEntity loaded = HybridRegistry.ENTITIES.get(HybridKind.WILDFANG).get()
 				.m_20615_(helper.m_177100_());
 		loaded.m_20258_(tag);
 		helper.m_246336_(loaded.action() == 0 && !loaded.wild().start(pig, null),

@@ -157,10 +157,10 @@ final class WildfangBehavior {
 			return;
 		}
 		entity.m_21573_().m_26573_();
-		float frontBodyYaw = (float)(Math.atan2(-direction.f_82479_, direction.f_82481_) * (180.0 / Math.PI));
-		entity.m_146922_(frontBodyYaw);
-		entity.m_5618_(frontBodyYaw);
-		entity.m_5616_(frontBodyYaw);
+		float yaw = (float)(Math.atan2(-direction.f_82479_, direction.f_82481_) * (180.0 / Math.PI));
+		entity.m_146922_(yaw);
+		entity.m_5618_(yaw);
+		entity.m_5616_(yaw);
 		entity.m_146926_(0.0F);
 		long elapsed = entity.m_9236_().m_46467_() - entity.actionStart();
 		// Ticks 0 to 5 are the crouch. The leap starts at tick 6 only if the entity is grounded
